@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.dalrania.sumbar.silaharmobile.API.MobileAPI;
 import com.dalrania.sumbar.silaharmobile.R;
 import com.dalrania.sumbar.silaharmobile.Response.BaseResponse;
+import com.dalrania.sumbar.silaharmobile.Utils.AppConstant;
 import com.dalrania.sumbar.silaharmobile.Utils.PrefManager;
 
 import java.util.ArrayList;
@@ -175,7 +176,7 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                                         .build();
 
                                 Retrofit retrofit = new Retrofit.Builder()
-                                        .baseUrl("https://laporan.example/mobile/")
+                                        .baseUrl(AppConstant.BaseUrl)
                                         .addConverterFactory(GsonConverterFactory.create())
                                         .client(okHttpClient)
                                         .build();
@@ -254,7 +255,7 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                                         .build();
 
                                 Retrofit retrofit = new Retrofit.Builder()
-                                        .baseUrl("https://laporan.example/mobile/")
+                                        .baseUrl(AppConstant.BaseUrl)
                                         .addConverterFactory(GsonConverterFactory.create())
                                         .client(okHttpClient)
                                         .build();

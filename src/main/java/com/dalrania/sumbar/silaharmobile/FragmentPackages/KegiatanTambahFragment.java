@@ -17,6 +17,7 @@ import com.dalrania.sumbar.silaharmobile.Adapter.ListJmlKegiatanPermingguAdapter
 import com.dalrania.sumbar.silaharmobile.Model.ListJmlPermingguModel;
 import com.dalrania.sumbar.silaharmobile.R;
 import com.dalrania.sumbar.silaharmobile.Response.ListJmlPermingguResponse;
+import com.dalrania.sumbar.silaharmobile.Utils.AppConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +96,7 @@ public class KegiatanTambahFragment extends Fragment {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://laporan.example/mobile/")
+                .baseUrl(AppConstant.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

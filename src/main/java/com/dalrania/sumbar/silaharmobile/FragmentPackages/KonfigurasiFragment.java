@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.dalrania.sumbar.silaharmobile.API.MobileAPI;
 import com.dalrania.sumbar.silaharmobile.R;
 import com.dalrania.sumbar.silaharmobile.Response.KonfigurasiLaporanResponse;
+import com.dalrania.sumbar.silaharmobile.Utils.AppConstant;
 import com.dalrania.sumbar.silaharmobile.Utils.PrefManager;
 
 import java.util.concurrent.TimeUnit;
@@ -74,7 +75,7 @@ public class KonfigurasiFragment extends Fragment implements SwipeRefreshLayout.
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://laporan.example/mobile/")
+                .baseUrl(AppConstant.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

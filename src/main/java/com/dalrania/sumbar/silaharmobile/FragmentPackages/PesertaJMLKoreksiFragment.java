@@ -14,6 +14,7 @@ import com.dalrania.sumbar.silaharmobile.Adapter.JmlPerUserAdapter;
 import com.dalrania.sumbar.silaharmobile.Model.JmlPerUserModel;
 import com.dalrania.sumbar.silaharmobile.R;
 import com.dalrania.sumbar.silaharmobile.Response.JmlPerUserResponse;
+import com.dalrania.sumbar.silaharmobile.Utils.AppConstant;
 import com.dalrania.sumbar.silaharmobile.Utils.PrefManager;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class PesertaJMLKoreksiFragment extends Fragment{
         progress.show();
         String idinstansi=prefManager.getIDINSTANSI();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/app/")
+                .baseUrl(AppConstant.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

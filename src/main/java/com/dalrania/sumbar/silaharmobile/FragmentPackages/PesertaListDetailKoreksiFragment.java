@@ -21,6 +21,7 @@ import com.dalrania.sumbar.silaharmobile.Model.JmlPerUserDetailModel;
 import com.dalrania.sumbar.silaharmobile.R;
 import com.dalrania.sumbar.silaharmobile.Response.BaseResponse;
 import com.dalrania.sumbar.silaharmobile.Response.JmlPerUserDetailResponse;
+import com.dalrania.sumbar.silaharmobile.Utils.AppConstant;
 import com.dalrania.sumbar.silaharmobile.Utils.PrefManager;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
                 progress.setMessage("Loading ...");
                 progress.show();
                 final Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://api.example/app/")
+                        .baseUrl(AppConstant.BaseUrl)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 final MobileAPI mobileAPI = retrofit.create(MobileAPI.class);
@@ -164,7 +165,7 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
                 progress.setMessage("Loading ...");
                 progress.show();
                 final Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://api.example/app/")
+                        .baseUrl(AppConstant.BaseUrl)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 final MobileAPI mobileAPI = retrofit.create(MobileAPI.class);
@@ -216,7 +217,7 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
         progress.show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/app/")
+                .baseUrl(AppConstant.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

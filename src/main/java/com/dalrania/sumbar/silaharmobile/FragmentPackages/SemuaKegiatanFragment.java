@@ -25,6 +25,7 @@ import com.dalrania.sumbar.silaharmobile.Adapter.SemuaKegiatanAdapter;
 import com.dalrania.sumbar.silaharmobile.Model.SemuaKegiatanParentModel;
 import com.dalrania.sumbar.silaharmobile.R;
 import com.dalrania.sumbar.silaharmobile.Response.SemuaKegiatanResponse;
+import com.dalrania.sumbar.silaharmobile.Utils.AppConstant;
 import com.dalrania.sumbar.silaharmobile.Utils.PrefManager;
 
 import java.util.ArrayList;
@@ -121,7 +122,7 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
                             public void run() {
 
                                 Retrofit retrofit = new Retrofit.Builder()
-                                        .baseUrl("https://api.example/app/")
+                                        .baseUrl(AppConstant.BaseUrl)
                                         .addConverterFactory(GsonConverterFactory.create())
                                         .build();
                                 MobileAPI mobileAPI = retrofit.create(MobileAPI.class);
@@ -197,7 +198,7 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
         progress = new ProgressDialog(getActivity());
         swipee.setRefreshing(true);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/app/")
+                .baseUrl(AppConstant.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MobileAPI mobileAPI = retrofit.create(MobileAPI.class);
