@@ -34,20 +34,20 @@ public class MobileBackend {
     static final String[] STATUS = {"", "Belum Diperiksa", "Ditolak", "ACC", "Istirahat"};
     static final String[] USER_KEYS = {"id_group", "id_user", "username", "id_setting", "jabatan", "skpd",
             "full_name", "telp", "email", "alamat", "id_instansi", "parent_id"};
-    static final String[] SETTING_KEYS = {"caption", "id_setting", "id_user", "jabatan", "bidang_kerja", "skpd",
+    static final String[] SETTING_KEYS = {"id_setting", "id_user", "caption", "jabatan", "bidang_kerja", "skpd",
             "jabatan_mengetahui", "nama_pejabat_mengetahui", "nip_mengetahui",
             "jabatan_memeriksa", "nama_pejabat_memeriksa", "nip_memeriksa"};
 
     /** One activity: one row of a user's day. */
-    static class Activity {
-        int id;
-        String idKegiatan, createdBy, tanggal, mulai, selesai, init, volume, kegiatan, ket, status, correctionBy;
+    public static class Activity {
+        public int id;
+        public String idKegiatan, createdBy, tanggal, mulai, selesai, init, volume, kegiatan, ket, status, correctionBy;
     }
 
     final List<Map<String, String>> users = new ArrayList<>();
     final Map<String, String> passwords = new HashMap<>();
-    final Map<String, Map<String, String>> settings = new HashMap<>();
-    final List<Activity> activities = new ArrayList<>();
+    public final Map<String, Map<String, String>> settings = new HashMap<>();
+    public final List<Activity> activities = new ArrayList<>();
     /** The id_kegiatan of each user's day, keyed "user|date". */
     final Map<String, String> days = new HashMap<>();
     /** The recorded leaving time, keyed "user|date". */
@@ -118,7 +118,7 @@ public class MobileBackend {
         settings.put(s.get("id_user"), s);
     }
 
-    Activity activity(String user, String tanggal, String mulai, String selesai, String init, String volume,
+    public Activity activity(String user, String tanggal, String mulai, String selesai, String init, String volume,
                       String kegiatan, String ket, String status) {
         Activity a = new Activity();
         a.id = nextId++;
@@ -210,7 +210,7 @@ public class MobileBackend {
         return activities.stream().filter(a -> a.createdBy.equals(user)).collect(Collectors.toList());
     }
 
-    Activity find(String id) {
+    public Activity find(String id) {
         for (Activity a : activities) {
             if (String.valueOf(a.id).equals(id)) {
                 return a;
