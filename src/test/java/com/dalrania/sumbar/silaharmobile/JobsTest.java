@@ -229,6 +229,27 @@ public class JobsTest extends AppTestBase {
         assertTrue(backend.activities.stream().filter(a -> a.createdBy.equals("3")).allMatch(a -> a.status.equals("2")));
     }
 
+    @Test
+    public void anUncheckedRowStaysUncheckedWhenTheListIsBoundAgain() throws Exception {
+        MainActivity main = login("kabid", "kabid123");
+        open(main, R.id.menu_koreksi, PesertaJMLKoreksiFragment.class);
+        waitFor(() -> list(main, R.id.rckoreksi).getChildCount() == 2);
+        list(main, R.id.rckoreksi).getChildAt(1).performClick();
+        waitFor(() -> current(main) instanceof PesertaListDetailKoreksiFragment
+                && list(main, R.id.rcdetail).getChildCount() == 2);
+        View first = list(main, R.id.rcdetail).getChildAt(0).findViewById(R.id.cekboxgridview);
+        String second = text(list(main, R.id.rcdetail).getChildAt(1).findViewById(R.id.cekboxgridview));
+        first.performClick();
+        first.performClick();
+        list(main, R.id.rcdetail).getChildAt(1).findViewById(R.id.cekboxgridview).performClick();
+        list(main, R.id.rcdetail).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.acc).performClick();
+        waitFor(() -> current(main) instanceof PesertaJMLKoreksiFragment && screen(main).equals("Andi Saputra\n5\nSari Wulandari\n1\n"));
+        assertEquals("1", backend.find(text(first)).status);
+        assertEquals("3", backend.find(second).status);
+    }
+
     static String text(View view) {
         return ((TextView) view).getText().toString();
     }

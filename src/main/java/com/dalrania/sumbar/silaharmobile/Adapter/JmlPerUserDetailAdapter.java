@@ -108,8 +108,8 @@ public class JmlPerUserDetailAdapter extends RecyclerView.Adapter<JmlPerUserDeta
 
                 CheckBox cb = (CheckBox) v;
 
+                dpList.get(pos).setSelected(cb.isChecked());
                 if (cb.isChecked()) {
-                    dpList.get(pos).setSelected(cb.isChecked());
                     chkBox_hash.put(cb.getText().toString(), cb.getText().toString());
                     Log.d("ceked", String.valueOf(dpModel.getId_detail_kegiatan()));
                 } else {
