@@ -147,16 +147,20 @@ public class JobsTest extends AppTestBase {
         assertEquals(5, dates.getAdapter().getItemCount());
         assertTrue(screen(main), screen(main).startsWith(TODAY + "\nPemeliharaan server hari -0\n08:00:00 - 09:00:00\nBelum Diperiksa\n"));
 
-        backend.activity("2", TODAY, "16:00:00", "17:00:00", "1", "1", "Lembur", "", "1");
-        ((SwipeRefreshLayout.OnRefreshListener) current(main)).onRefresh();
-        waitFor(() -> screen(main).contains("Lembur"));
-        assertEquals(5, list(main, R.id.rcsemua).getAdapter().getItemCount());
-
         dragUp(list(main, R.id.rcsemua));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> list(main, R.id.rcsemua).getAdapter().getItemCount() == 7);
         list(main, R.id.rcsemua).scrollToPosition(6);
         waitFor(() -> screen(main).contains("Ditolak") && screen(main).contains("ACC"));
+
+        // A refresh starts the list again from the first page, and paging then goes on from there.
+        backend.activity("2", TODAY, "16:00:00", "17:00:00", "1", "1", "Lembur", "", "1");
+        ((SwipeRefreshLayout.OnRefreshListener) current(main)).onRefresh();
+        waitFor(() -> screen(main).contains("Lembur"));
+        assertEquals(5, list(main, R.id.rcsemua).getAdapter().getItemCount());
+        dragUp(list(main, R.id.rcsemua));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> list(main, R.id.rcsemua).getAdapter().getItemCount() == 7);
     }
 
     @Test

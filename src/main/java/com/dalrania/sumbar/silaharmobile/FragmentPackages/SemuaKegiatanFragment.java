@@ -195,6 +195,7 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
      * pull-to-refresh.
      */
     public  void datalistview(){
+        item_count = 0;
         progress = new ProgressDialog(getActivity());
         swipee.setRefreshing(true);
         Retrofit retrofit = new Retrofit.Builder()
