@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dalrania.sumbar.silaharmobile.API.MobileAPI;
 import com.dalrania.sumbar.silaharmobile.FragmentPackages.KegiatanEditFragment;
 import com.dalrania.sumbar.silaharmobile.FragmentPackages.KegiatanTambahFragment;
+import com.dalrania.sumbar.silaharmobile.FragmentPackages.KonfigurasiFragment;
 import com.dalrania.sumbar.silaharmobile.FragmentPackages.PesertaJMLKoreksiFragment;
 import com.dalrania.sumbar.silaharmobile.FragmentPackages.PesertaListDetailKoreksiFragment;
 import com.dalrania.sumbar.silaharmobile.FragmentPackages.SemuaKegiatanFragment;
@@ -261,7 +262,7 @@ public class JobsTest extends AppTestBase {
     @Test
     public void reportSettingsShowTheStoredValuesAndRefresh() throws Exception {
         MainActivity main = login("andi", "andi123");
-        open(main, R.id.menu_konfigurasi, com.dalrania.sumbar.silaharmobile.FragmentPackages.KonfigurasiFragment.class);
+        open(main, R.id.menu_konfigurasi, KonfigurasiFragment.class);
         waitFor(() -> text(main, R.id.judullaporan).equals("Laporan Harian Staf"));
         assertEquals("Bidang Aplikasi", text(main, R.id.unitkerja));
         assertEquals("Rahmat Hidayat", text(main, R.id.namamengetahui));
@@ -275,7 +276,7 @@ public class JobsTest extends AppTestBase {
     @Test
     public void reportSettingsOfAUserWithoutThemShowDashes() throws Exception {
         MainActivity main = login("sari", "sari123");
-        open(main, R.id.menu_konfigurasi, com.dalrania.sumbar.silaharmobile.FragmentPackages.KonfigurasiFragment.class);
+        open(main, R.id.menu_konfigurasi, KonfigurasiFragment.class);
         waitFor(() -> text(main, R.id.nipmemeriksa).equals("-"));
         assertEquals("-\n-\n-\n-\n-\n-\n-\n-\n-\n-\n", screen(main));
     }
