@@ -360,8 +360,9 @@ public class MobileBackend {
     Map<String, Object> persetujuan(String ids, String by, String status) {
         List<Activity> chosen = new ArrayList<>();
         for (String id : ids == null ? new String[0] : ids.split(";")) {
-            if (find(id) != null) {
-                chosen.add(find(id));
+            Activity a = find(id);
+            if (a != null) {
+                chosen.add(a);
             }
         }
         if (chosen.isEmpty() || !("2".equals(status) || "3".equals(status))) {
