@@ -23,9 +23,11 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 
@@ -52,6 +54,8 @@ public class MobileBackend {
     final Map<String, String> days = new HashMap<>();
     /** The recorded leaving time, keyed "user|date". */
     final Map<String, String> leaving = new HashMap<>();
+    /** Calls (such as "semua_kegiatan.php") that a test makes answer with an HTTP error. */
+    public final Set<String> failing = new HashSet<>();
     int nextId;
     HttpServer server;
 
@@ -77,6 +81,7 @@ public class MobileBackend {
         activities.clear();
         days.clear();
         leaving.clear();
+        failing.clear();
         nextId = 1;
         user("2", "1", "kabid", "1", "Kepala Bidang", "Dinas Kominfo", "Rahmat Hidayat", "081200000001",
                 "rahmat@mail.test", "Jl. Sudirman 1", "10", "0", "kabid123");
@@ -141,9 +146,10 @@ public class MobileBackend {
         parse(ex.getRequestURI().getRawQuery(), p);
         parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
         String path = ex.getRequestURI().getPath();
+        String call = path.substring(path.lastIndexOf('/') + 1);
         Object reply;
         synchronized (this) {
-            reply = answer(path.substring(path.lastIndexOf('/') + 1), p);
+            reply = failing.contains(call) ? null : answer(call, p);
         }
         byte[] out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +62,28 @@ public abstract class AppTestBase {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Makes the stand-in answer the call with an HTTP error, and forgets the toasts shown so far. */
+    static void serverFails(String call) {
+        backend.failing.add(call);
+        ShadowToast.reset();
+    }
+
+    static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Lets the answers still on their way arrive. */
+    static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens another screen from the menu at once, before any answer for this one arrives. */
+    static void leaveFor(MainActivity activity, int menu) {
+        shadowOf(activity).clickMenuItem(menu);
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     static Fragment current(MainActivity activity) {

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -116,6 +117,17 @@ public class JobsTest extends AppTestBase {
         waitFor(() -> list(main, R.id.rcjmlperminggu).getAdapter().getItemCount() > 0);
         assertEquals(7, list(main, R.id.rcjmlperminggu).getAdapter().getItemCount());
         assertTrue(screen(main), screen(main).contains(TODAY + "\n2\n" + LocalDate.now().minusDays(1) + "\n2\n"));
+
+        // A server error shows the failure; one that comes after the screen is left shows nothing.
+        serverFails("list_kegiatan_perminggu_jml.php");
+        open(main, R.id.menu_tambah, KegiatanTambahFragment.class);
+        waitForToast("Gagal");
+        leaveFor(main, R.id.menu_tambah);
+        leaveFor(main, R.id.menu_home);
+        ShadowToast.reset();
+        waitFor(() -> screen(main).contains("Jumlah Kegiatan : 8"));
+        settle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -135,6 +147,10 @@ public class JobsTest extends AppTestBase {
 
         setText(main, R.id.kegiatan, "Rapat koordinasi");
         setText(main, R.id.volume, "1");
+        serverFails("tambah_kegiatan.php");
+        main.findViewById(R.id.editkegiatan).performClick();
+        waitForToast("Gagal Menyimpan Data");
+        backend.failing.clear();
         main.findViewById(R.id.editkegiatan).performClick();
         waitFor(() -> current(main) instanceof KegiatanTambahFragment && screen(main).contains(TODAY + "\n3\n"));
         assertTrue(backend.activities.stream().anyMatch(a -> a.kegiatan.equals("Rapat koordinasi")
@@ -149,8 +165,12 @@ public class JobsTest extends AppTestBase {
         assertTrue(screen(main), screen(main).startsWith(TODAY + "\nPemeliharaan server hari -0\n08:00:00 - 09:00:00\nBelum Diperiksa\n"));
 
         dragUp(list(main, R.id.rcsemua));
+        int place = ((LinearLayoutManager) dates.getLayoutManager()).findFirstVisibleItemPosition();
+        assertTrue(place > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> list(main, R.id.rcsemua).getAdapter().getItemCount() == 7);
+        // The next page is added below the rows without moving the list.
+        assertEquals(place, ((LinearLayoutManager) dates.getLayoutManager()).findFirstVisibleItemPosition());
         list(main, R.id.rcsemua).scrollToPosition(6);
         waitFor(() -> screen(main).contains("Ditolak") && screen(main).contains("ACC"));
 
@@ -165,29 +185,79 @@ public class JobsTest extends AppTestBase {
     }
 
     @Test
-    public void allActivitiesWithoutNetworkShowTheDialogAndRequestNothing() throws Exception {
+    public void allActivitiesShowServerErrorsAndAskForAFailedPageAgain() throws Exception {
+        MainActivity main = login("andi", "andi123");
+        network(main, NetworkInfo.DetailedState.CONNECTED);
+        serverFails("semua_kegiatan.php");
+        open(main, R.id.menu_semua, SemuaKegiatanFragment.class);
+        waitForToast("Gagal Terhubung ke Jaringan, Periksa Koneksi Anda..");
+
+        backend.failing.clear();
+        ((SwipeRefreshLayout.OnRefreshListener) current(main)).onRefresh();
+        waitFor(() -> list(main, R.id.rcsemua).getAdapter() != null);
+        serverFails("semua_kegiatan.php");
+        dragUp(list(main, R.id.rcsemua));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitForToast("Error Load Data");
+
+        backend.failing.clear();
+        list(main, R.id.rcsemua).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        dragUp(list(main, R.id.rcsemua));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> list(main, R.id.rcsemua).getAdapter().getItemCount() == 7);
+
+        // A page that fails after the screen is left shows nothing.
+        serverFails("semua_kegiatan.php");
+        list(main, R.id.rcsemua).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        dragUp(list(main, R.id.rcsemua));
+        leaveFor(main, R.id.menu_home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        settle();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void allActivitiesWithoutNetworkShowTheDialogAndWifiAloneIsEnough() throws Exception {
         MainActivity main = login("andi", "andi123");
         network(main, NetworkInfo.DetailedState.DISCONNECTED);
         open(main, R.id.menu_semua, SemuaKegiatanFragment.class);
         assertEquals("Gagal Terhubung ke Jaringan, Silahkan Coba Lagi..",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertNull(list(main, R.id.rcsemua).getAdapter());
+
+        // A device without a mobile radio has no mobile network info at all.
+        network(main, NetworkInfo.DetailedState.CONNECTED);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        open(main, R.id.menu_semua, SemuaKegiatanFragment.class);
+        waitFor(() -> list(main, R.id.rcsemua).getAdapter() != null);
     }
 
     @Test
     public void editingAnActivitySendsTheChangeAndTheListShowsIt() throws Exception {
+        backend.find("8").init = "3";
         MainActivity main = semuaKegiatan();
         editToday(main);
         assertEquals("Pemeliharaan server hari -0", text(main, R.id.kegiatan));
         assertEquals("08:00:00", text(main, R.id.jammulai));
 
         setText(main, R.id.kegiatan, "Perbaikan jaringan");
+        serverFails("update_kegiatan.php");
+        main.findViewById(R.id.editkegiatan).performClick();
+        answerDialog(AlertDialog.BUTTON_POSITIVE);
+        waitForToast("Gagal Update");
+        assertTrue(current(main) instanceof KegiatanEditFragment);
+
+        backend.failing.clear();
         main.findViewById(R.id.editkegiatan).performClick();
         answerDialog(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> current(main) instanceof SemuaKegiatanFragment && screen(main).contains("Perbaikan jaringan"));
         assertEquals("Perbaikan jaringan", backend.find("8").kegiatan);
+        // The kind stays as stored when the spinner is left alone.
+        assertEquals("3", backend.find("8").init);
     }
 
     @Test
@@ -197,6 +267,13 @@ public class JobsTest extends AppTestBase {
         main.findViewById(R.id.hapusbtnkegiatan).performClick();
         answerDialog(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(current(main) instanceof KegiatanEditFragment);
+        serverFails("hapus_kegiatan.php");
+        main.findViewById(R.id.hapusbtnkegiatan).performClick();
+        answerDialog(AlertDialog.BUTTON_POSITIVE);
+        waitForToast("Gagal Menghapus Data");
+        assertTrue(current(main) instanceof KegiatanEditFragment);
+
+        backend.failing.clear();
 
         main.findViewById(R.id.hapusbtnkegiatan).performClick();
         answerDialog(AlertDialog.BUTTON_POSITIVE);
@@ -232,6 +309,41 @@ public class JobsTest extends AppTestBase {
         main.findViewById(R.id.tolak).performClick();
         waitFor(() -> screen(main).equals("Andi Saputra\n3\n"));
         assertTrue(backend.activities.stream().filter(a -> a.createdBy.equals("3")).allMatch(a -> a.status.equals("2")));
+    }
+
+    @Test
+    public void approvalShowsServerErrorsAndAnAnswerAfterLeavingChangesNothingOnScreen() throws Exception {
+        MainActivity main = login("kabid", "kabid123");
+        serverFails("persetujuan_list.php");
+        open(main, R.id.menu_koreksi, PesertaJMLKoreksiFragment.class);
+        waitForToast("Gagal Terhubung");
+
+        backend.failing.clear();
+        ((PesertaJMLKoreksiFragment) current(main)).jmlperuser();
+        waitFor(() -> list(main, R.id.rckoreksi).getChildCount() == 2);
+        serverFails("detail_persetujuan_peruserlist.php");
+        list(main, R.id.rckoreksi).getChildAt(1).performClick();
+        waitFor(() -> current(main) instanceof PesertaListDetailKoreksiFragment);
+        settle();
+        assertEquals(0, list(main, R.id.rcdetail).getChildCount());
+
+        backend.failing.clear();
+        ((PesertaListDetailKoreksiFragment) current(main)).detailkegiatan();
+        waitFor(() -> list(main, R.id.rcdetail).getChildCount() == 2);
+        main.findViewById(R.id.checkall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        serverFails("update_persetujuan.php");
+        main.findViewById(R.id.tolak).performClick();
+        waitForToast("Gagal Terhubung");
+        assertTrue(current(main) instanceof PesertaListDetailKoreksiFragment);
+        assertTrue(backend.activities.stream().filter(a -> a.createdBy.equals("3")).allMatch(a -> a.status.equals("1")));
+
+        // The screen is rebuilt, as on turning the phone, before the answer comes.
+        backend.failing.clear();
+        main.findViewById(R.id.acc).performClick();
+        main.recreate();
+        settle();
+        assertTrue(backend.activities.stream().filter(a -> a.createdBy.equals("3")).allMatch(a -> a.status.equals("3")));
     }
 
     @Test
@@ -271,6 +383,11 @@ public class JobsTest extends AppTestBase {
         backend.settings.get("2").put("caption", "Laporan Bulanan");
         ((SwipeRefreshLayout.OnRefreshListener) current(main)).onRefresh();
         waitFor(() -> text(main, R.id.judullaporan).equals("Laporan Bulanan"));
+
+        serverFails("konfigurasi_laporan.php");
+        ((SwipeRefreshLayout.OnRefreshListener) current(main)).onRefresh();
+        waitForToast("Gagal Terhubung ke Jaringan, Coba Lagi");
+        assertEquals("Laporan Bulanan", text(main, R.id.judullaporan));
     }
 
     @Test

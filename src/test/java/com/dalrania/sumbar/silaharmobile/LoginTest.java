@@ -33,6 +33,10 @@ public class LoginTest extends AppTestBase {
         assertTrue(home, home.contains("Jam Kegiatan : 16.0"));
         assertTrue(home, home.contains("Pemeliharaan server hari -0\nTanggal " + LocalDate.now() + " , 08:00:00  -  09:00:00\nBelum Diperiksa"));
         assertEquals(5, ((RecyclerView) main.findViewById(R.id.rcrecent)).getAdapter().getItemCount());
+
+        serverFails("s_Home.php");
+        shadowOf(main).clickMenuItem(R.id.menu_home);
+        waitForToast("Gagal Terhubung ke Jaringan, Periksa Koneksi Anda..");
     }
 
     @Test
@@ -46,6 +50,11 @@ public class LoginTest extends AppTestBase {
         assertEquals("Username atau Password Salah", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(new PrefManager(login).isLogin());
+
+        serverFails("login.php");
+        login.findViewById(R.id.loginbtn).performClick();
+        waitForToast("Gagal Terhubung ke Jaringan, Periksa Koneksi Anda..");
         assertFalse(new PrefManager(login).isLogin());
     }
 

@@ -68,6 +68,8 @@ public class SemuaKegiatanChildAdapter extends RecyclerView.Adapter<SemuaKegiata
         // compared as strings.
         if (modelMedicine.getId_status().equals("1")) {
             holder.statusperiksaa.setText("Belum Diperiksa");
+            // A recycled row may have hidden the button for another status.
+            holder.hapusbtnn.setVisibility(View.VISIBLE);
             holder.hapusbtnn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

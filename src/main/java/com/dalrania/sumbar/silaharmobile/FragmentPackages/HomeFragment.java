@@ -24,6 +24,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -76,6 +77,10 @@ public class HomeFragment extends Fragment {
         getHome.enqueue(new Callback<HomeUserResponse>() {
             @Override
             public void onResponse(Call<HomeUserResponse> call, Response<HomeUserResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 progress.dismiss();
                 jumlahkegiatann.setText("Jumlah Kegiatan : " + response.body().getJumlahkegiatan());
                 jamkegiatann.setText("Jam Kegiatan : " + response.body().getJamkegiatan());
@@ -87,6 +92,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onFailure(Call<HomeUserResponse> call, Throwable t) {
                 progress.dismiss();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Gagal Terhubung ke Jaringan, Periksa Koneksi Anda..", Toast.LENGTH_SHORT).show();
             }
         });

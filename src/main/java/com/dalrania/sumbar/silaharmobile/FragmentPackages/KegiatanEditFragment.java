@@ -33,13 +33,14 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Edit screen for one activity entry. The caller must set the arguments bundle with the keys read
- * below. Delete and update each go to the server first and, on any reply, swap in
+ * below. Delete and update each go to the server first and, on a successful reply, swap in
  * SemuaKegiatanFragment.
  */
 public class KegiatanEditFragment extends Fragment implements AdapterView.OnItemSelectedListener {
@@ -130,7 +131,7 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
         });
 
         // The listener is attached before the adapter. The spinner reports its first selection
-        // (position 0) to it, so init starts as "1".
+        // to it: the stored init's position when editing, else position 0, so init starts as "1".
         spinnerr.setOnItemSelectedListener(this);
 
         // List order defines the init code sent to the server: Kegiatan=1, Lembar=2, Berkas=3,
@@ -149,6 +150,7 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
 
         // attaching data adapter to spinner
         spinnerr.setAdapter(dataAdapter);
+        if (inittugas != null) spinnerr.setSelection(Integer.parseInt(inittugas) - 1);
 
         hapusbtnkegiatann.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,7 +191,12 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                                 call.enqueue(new Callback<BaseResponse>() {
                                     @Override
                                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                                        if (!response.isSuccessful()) {
+                                            onFailure(call, new HttpException(response));
+                                            return;
+                                        }
                                         progress.dismiss();
+                                        if (!isAdded()) return;
 
                                         Toast.makeText(getContext(), "Berhasil Menghapus Data", Toast.LENGTH_SHORT).show();
 
@@ -205,6 +212,7 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                                     @Override
                                     public void onFailure(Call<BaseResponse> call, Throwable t) {
                                         progress.dismiss();
+                                        if (!isAdded()) return;
                                         Toast.makeText(getContext(), "Gagal Menghapus Data", Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -268,7 +276,12 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                                 call.enqueue(new Callback<BaseResponse>() {
                                     @Override
                                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                                        if (!response.isSuccessful()) {
+                                            onFailure(call, new HttpException(response));
+                                            return;
+                                        }
                                         progress.dismiss();
+                                        if (!isAdded()) return;
 
                                         Toast.makeText(getContext(), "Data Berhasil Diupdate", Toast.LENGTH_SHORT).show();
 
@@ -282,6 +295,7 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                                     @Override
                                     public void onFailure(Call<BaseResponse> call, Throwable t) {
                                         progress.dismiss();
+                                        if (!isAdded()) return;
                                         Toast.makeText(getContext(), "Gagal Update", Toast.LENGTH_SHORT).show();
                                     }
                                 });

@@ -27,6 +27,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -88,6 +89,7 @@ public class KegiatanTambahFragment extends Fragment {
     public void dataperminggujml(){
         final ProgressDialog progress = new ProgressDialog(getContext());
         progress.setCancelable(false);
+        progress.show();
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .readTimeout(15, TimeUnit.SECONDS)
@@ -108,12 +110,17 @@ public class KegiatanTambahFragment extends Fragment {
             @Override
             public void onResponse(Call<ListJmlPermingguResponse> call, Response<ListJmlPermingguResponse>
                     response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 progress.dismiss();
                 {
                     // Clears and refills rather than replacing the list, so the adapter's
                     // reference stays valid.
                     listdata.clear();
-                    listdata.addAll(response.body().getData());
+                    if (response.body().getData() != null)
+                        listdata.addAll(response.body().getData());
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -121,6 +128,7 @@ public class KegiatanTambahFragment extends Fragment {
             @Override
             public void onFailure(Call<ListJmlPermingguResponse> call, Throwable t) {
                 progress.dismiss();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Gagal", Toast.LENGTH_SHORT).show();
             }
         });

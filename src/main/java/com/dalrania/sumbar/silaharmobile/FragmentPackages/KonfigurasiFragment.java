@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -86,11 +87,15 @@ public class KonfigurasiFragment extends Fragment implements SwipeRefreshLayout.
         call.enqueue(new Callback<KonfigurasiLaporanResponse>() {
             @Override
             public void onResponse(Call<KonfigurasiLaporanResponse> call, Response<KonfigurasiLaporanResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Both callbacks stop the indicator first, so it never stays spinning.
                 swipee.setRefreshing(false);
 
-                // A null data object fills every field with "-". response.body() is assumed
-                // non-null here.
+                // A null data object fills every field with "-". An error status, which has no
+                // body, went to onFailure above.
                 if (response.body().getData() == null) {
                     judullaporann.setText("-");
                     jabatann.setText("-");
@@ -124,6 +129,7 @@ public class KonfigurasiFragment extends Fragment implements SwipeRefreshLayout.
             public void onFailure(Call<KonfigurasiLaporanResponse> call, Throwable t) {
                 swipee.setRefreshing(false);
                 // The indicator is already off, so the user can swipe again to retry.
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Gagal Terhubung ke Jaringan, Coba Lagi", Toast.LENGTH_SHORT).show();
             }
         });

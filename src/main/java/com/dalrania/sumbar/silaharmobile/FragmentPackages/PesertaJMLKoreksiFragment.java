@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.dalrania.sumbar.silaharmobile.API.MobileAPI;
 import com.dalrania.sumbar.silaharmobile.Adapter.JmlPerUserAdapter;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -93,16 +95,23 @@ public class PesertaJMLKoreksiFragment extends Fragment{
         getJmlPerUser.enqueue(new Callback<JmlPerUserResponse>() {
             @Override
             public void onResponse(Call<JmlPerUserResponse> call, Response<JmlPerUserResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 progress.dismiss();
                 // Clearing first stops a repeated resume from adding the same rows twice.
                 listdata.clear();
-                listdata.addAll(response.body().getData());
+                if (response.body().getData() != null)
+                    listdata.addAll(response.body().getData());
                 mAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(Call<JmlPerUserResponse> call, Throwable t) {
                 progress.dismiss();
+                if (!isAdded()) return;
+                Toast.makeText(getContext(), "Gagal Terhubung" , Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -30,6 +30,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -133,10 +134,15 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
                 insertPersetujuanKegiatan.enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         progress.dismiss();
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "Sukses", Toast.LENGTH_SHORT).show();
-                        // Any call that reaches onResponse, whatever its HTTP code, replaces this
-                        // screen with a fresh count list. This screen stays on the back stack.
+                        // A successful answer replaces this screen with a fresh count list. This
+                        // screen stays on the back stack.
                         PesertaJMLKoreksiFragment detpage = new PesertaJMLKoreksiFragment();
                         FragmentManager fm = getFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
@@ -148,6 +154,7 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
                         progress.dismiss();
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "Gagal Terhubung" , Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -173,7 +180,12 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
                 insertPersetujuanKegiatan.enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         progress.dismiss();
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "Data Berhasil Diupdate" , Toast.LENGTH_SHORT).show();
                         PesertaJMLKoreksiFragment detpage = new PesertaJMLKoreksiFragment();
                         FragmentManager fm = getFragmentManager();
@@ -187,6 +199,7 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
                         progress.dismiss();
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "Gagal Terhubung" , Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -227,9 +240,14 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
         getJmlPerUserDetail.enqueue(new Callback<JmlPerUserDetailResponse>() {
             @Override
             public void onResponse(Call<JmlPerUserDetailResponse> call, Response<JmlPerUserDetailResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 progress.dismiss();
                 listdata.clear();
-                listdata.addAll(response.body().getData());
+                if (response.body().getData() != null)
+                    listdata.addAll(response.body().getData());
                 mAdapter.notifyDataSetChanged();
             }
 

@@ -33,6 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -132,6 +133,10 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
                                     @Override
                                     public void onResponse(Call<SemuaKegiatanResponse> call,
                                                            Response<SemuaKegiatanResponse> response) {
+                                        if (!response.isSuccessful()) {
+                                            onFailure(call, new HttpException(response));
+                                            return;
+                                        }
                                         // Pages are appended to listdata and never cleared here,
                                         // so earlier pages stay above the new rows.
                                         swipee.setRefreshing(false);
@@ -139,15 +144,19 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
                                         if (response.body().getResult() != null)
                                             listdata.addAll(response.body().getResult());
 
-                                        // A new adapter is built over the same list for each page.
+                                        // A new adapter is built over the same list for each page;
+                                        // swapping it in keeps the rows on screen where they are.
                                         mAdapter = new SemuaKegiatanAdapter(listdata);
-                                        mRecyclerView.setAdapter(mAdapter);
+                                        mRecyclerView.swapAdapter(mAdapter, false);
                                         mAdapter.notifyDataSetChanged();
                                     }
 
                                     @Override
                                     public void onFailure(Call<SemuaKegiatanResponse> call, Throwable t) {
                                         swipee.setRefreshing(false);
+                                        // The page was not added, so the next scroll asks for it again.
+                                        item_count -= 5;
+                                        if (!isAdded()) return;
                                         Toast.makeText(getContext(), "Error Load Data", Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -160,10 +169,10 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
 
         //Load Data
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Any other
-        // connection type counts as offline here.
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        // Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. A device
+        // without one of them has no info for it. Any other connection type counts as offline here.
+        if ((connectivityManager.getNetworkInfo(0) != null && connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
+                || (connectivityManager.getNetworkInfo(1) != null && connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
 
             datalistview();
 
@@ -209,6 +218,10 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
             @Override
             public void onResponse(Call<SemuaKegiatanResponse> call,
                                    Response<SemuaKegiatanResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 swipee.setRefreshing(false);
                 // Clearing first makes a refresh replace the rows instead of appending to them.
                 listdata.clear();
@@ -226,6 +239,7 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
             public void onFailure(Call<SemuaKegiatanResponse> call, Throwable t) {
                 swipee.setRefreshing(false);
                 progress.dismiss();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Gagal Terhubung ke Jaringan, Periksa Koneksi Anda..", Toast.LENGTH_SHORT).show();
             }
         });
@@ -237,8 +251,8 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
         // Uses the same check as onCreateView. When offline, the spinner that SwipeRefreshLayout
         // started for the pull has to be stopped here.
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if ((connectivityManager.getNetworkInfo(0) != null && connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
+                || (connectivityManager.getNetworkInfo(1) != null && connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
 
             datalistview();
 

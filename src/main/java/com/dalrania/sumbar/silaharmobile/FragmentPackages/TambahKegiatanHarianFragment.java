@@ -17,6 +17,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -63,7 +64,12 @@ public class TambahKegiatanHarianFragment extends KegiatanEditFragment {
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 progress.dismiss();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 if (AppConstant.SUCCESS.equals(response.body().getResponse_code())) {
                     getFragmentManager().popBackStack();
@@ -73,6 +79,7 @@ public class TambahKegiatanHarianFragment extends KegiatanEditFragment {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 progress.dismiss();
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Gagal Menyimpan Data", Toast.LENGTH_SHORT).show();
             }
         });
