@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 public interface MobileAPI {
     @GET("s_Home.php")
     Call<HomeUserResponse> homeuser(
-            @Query("cb") String pid);
+            @Query("cb") String cb);
 
     @GET("jadwal_saya.php")
     Call<TestingKalenderResponse> jadwalsaya(
@@ -30,18 +30,15 @@ public interface MobileAPI {
 
     );
 
-    /**
-     * The tanggal argument goes out under the key "pid".
-     */
     @GET("detail_persetujuan_peruserlist.php")
     Call<JmlPerUserDetailResponse> listpersetujuandetail(
             @Query("cb") String cb,
-            @Query("pid") String tanggal
+            @Query("pid") String pid
     );
 
     @GET("persetujuan_list.php")
     Call<JmlPerUserResponse> listpersetujuanperuser(
-            @Query("pid") String tanggal
+            @Query("pid") String pid
 
     );
 
@@ -55,14 +52,11 @@ public interface MobileAPI {
     );
 
 
-    /**
-     * The second argument, named reason here, is sent as the field "tanggal".
-     */
     @FormUrlEncoded
     @POST("jam_keluar.php")
     Call<JamKeluarResponse> jk(
             @Field("cb") String cb,
-            @Field("tanggal") String reason
+            @Field("tanggal") String tanggal
     );
 
     /**
