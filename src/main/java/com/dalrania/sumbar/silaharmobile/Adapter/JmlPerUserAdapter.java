@@ -77,9 +77,9 @@ public class JmlPerUserAdapter extends RecyclerView.Adapter<JmlPerUserAdapter.Vi
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            nama = (TextView) itemView.findViewById(R.id.grid_tanggal);
-            jml = (TextView) itemView.findViewById(R.id.grid_jumlah);
-            cvv = (CardView) itemView.findViewById(R.id.cv);
+            nama = itemView.findViewById(R.id.grid_tanggal);
+            jml = itemView.findViewById(R.id.grid_jumlah);
+            cvv = itemView.findViewById(R.id.cv);
         }
     }
 }

@@ -145,10 +145,10 @@ public class JmlPerUserDetailAdapter extends RecyclerView.Adapter<JmlPerUserDeta
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            kegiatann = (TextView) itemView.findViewById(R.id.kegiatan);
-            jammulaiselesaii = (TextView) itemView.findViewById(R.id.jammulaiselesai);
-            statusperiksaa = (TextView) itemView.findViewById(R.id.statusperiksa);
-            cekboxgridvieww = (CheckBox) itemView.findViewById(R.id.cekboxgridview);
+            kegiatann = itemView.findViewById(R.id.kegiatan);
+            jammulaiselesaii = itemView.findViewById(R.id.jammulaiselesai);
+            statusperiksaa = itemView.findViewById(R.id.statusperiksa);
+            cekboxgridvieww = itemView.findViewById(R.id.cekboxgridview);
         }
     }
 }

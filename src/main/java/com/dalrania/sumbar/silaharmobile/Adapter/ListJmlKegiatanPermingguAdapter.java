@@ -51,8 +51,8 @@ public class ListJmlKegiatanPermingguAdapter extends RecyclerView.Adapter<ListJm
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            tgl = (TextView) itemView.findViewById(R.id.grid_tanggal);
-            jml = (TextView) itemView.findViewById(R.id.grid_jumlah);
+            tgl = itemView.findViewById(R.id.grid_tanggal);
+            jml = itemView.findViewById(R.id.grid_jumlah);
         }
     }
 }

@@ -56,10 +56,10 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.Viewholder
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            kegiatann = (TextView) itemView.findViewById(R.id.kegiatan);
-            jammulaiselesaii = (TextView) itemView.findViewById(R.id.jammulaiselesai);
-            statusperiksaa = (TextView) itemView.findViewById(R.id.statusperiksa);
-            hapusbtnn = (ImageView) itemView.findViewById(R.id.hapusbtn);
+            kegiatann = itemView.findViewById(R.id.kegiatan);
+            jammulaiselesaii = itemView.findViewById(R.id.jammulaiselesai);
+            statusperiksaa = itemView.findViewById(R.id.statusperiksa);
+            hapusbtnn = itemView.findViewById(R.id.hapusbtn);
         }
     }
 }

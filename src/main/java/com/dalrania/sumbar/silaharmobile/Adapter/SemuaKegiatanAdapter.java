@@ -60,8 +60,8 @@ public class SemuaKegiatanAdapter extends RecyclerView.Adapter<SemuaKegiatanAdap
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            tanggall = (TextView) itemView.findViewById(R.id.tanggal);
-            lstMedicines = (RecyclerView) itemView.findViewById(R.id.rck);
+            tanggall = itemView.findViewById(R.id.tanggal);
+            lstMedicines = itemView.findViewById(R.id.rck);
             // A RecyclerView lays out nothing without a layout manager. It is set once per holder
             // and kept when the holder is recycled.
             CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(mContext);

@@ -126,10 +126,10 @@ public class SemuaKegiatanChildAdapter extends RecyclerView.Adapter<SemuaKegiata
 
         public MedicineListItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            kegiatann = (TextView) itemView.findViewById(R.id.kegiatan);
-            statusperiksaa = (TextView) itemView.findViewById(R.id.statusperiksa);
-            jammulaiselesaii = (TextView) itemView.findViewById(R.id.jammulaiselesai);
-            hapusbtnn = (ImageView) itemView.findViewById(R.id.hapusbtn);
+            kegiatann = itemView.findViewById(R.id.kegiatan);
+            statusperiksaa = itemView.findViewById(R.id.statusperiksa);
+            jammulaiselesaii = itemView.findViewById(R.id.jammulaiselesai);
+            hapusbtnn = itemView.findViewById(R.id.hapusbtn);
         }
 
     }

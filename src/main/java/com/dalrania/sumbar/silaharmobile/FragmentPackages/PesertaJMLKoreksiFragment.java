@@ -57,7 +57,7 @@ public class PesertaJMLKoreksiFragment extends Fragment{
 
         prefManager.getIDUSER();
 
-        mRecyclerView=(RecyclerView)view.findViewById(R.id.rckoreksi);
+        mRecyclerView=view.findViewById(R.id.rckoreksi);
         mRecyclerView.setHasFixedSize(true);
 
         mLayoutManager = new GridLayoutManager(getActivity(),1);

@@ -88,7 +88,7 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
         tolaktest = view.findViewById(R.id.tolak);
 
 //list
-        mRecyclerView=(RecyclerView)view.findViewById(R.id.rcdetail);
+        mRecyclerView=view.findViewById(R.id.rcdetail);
         mRecyclerView.setHasFixedSize(true);
 
         mLayoutManager = new GridLayoutManager(getActivity(),1);

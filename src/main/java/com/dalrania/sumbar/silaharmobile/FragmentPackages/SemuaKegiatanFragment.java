@@ -76,7 +76,7 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
         View view = inflater.inflate(R.layout.fragment_semua_kegiatan, container, false);
         prefManager = new PrefManager(getContext());
 
-        mRecyclerView=(RecyclerView)view.findViewById(R.id.rcsemua);
+        mRecyclerView=view.findViewById(R.id.rcsemua);
         swipee = view.findViewById(R.id.swipe);
         swipee.setOnRefreshListener(this);
 
