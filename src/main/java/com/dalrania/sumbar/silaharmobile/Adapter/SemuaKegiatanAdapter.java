@@ -46,7 +46,7 @@ public class SemuaKegiatanAdapter extends RecyclerView.Adapter<SemuaKegiatanAdap
         // bound one. If getResultkegiatan returns null, the child constructor throws
         // IllegalArgumentException.
         adapter = new SemuaKegiatanChildAdapter(model.getResultkegiatan());
-        holder.lstMedicines.setAdapter(adapter);
+        holder.lstKegiatan.setAdapter(adapter);
     }
 
     @Override
@@ -56,16 +56,16 @@ public class SemuaKegiatanAdapter extends RecyclerView.Adapter<SemuaKegiatanAdap
 
     public class Viewholder extends RecyclerView.ViewHolder {
         TextView tanggall;
-        RecyclerView lstMedicines;
+        RecyclerView lstKegiatan;
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
             tanggall = itemView.findViewById(R.id.tanggal);
-            lstMedicines = itemView.findViewById(R.id.rck);
+            lstKegiatan = itemView.findViewById(R.id.rck);
             // A RecyclerView lays out nothing without a layout manager. It is set once per holder
             // and kept when the holder is recycled.
             CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(mContext);
-            lstMedicines.setLayoutManager(linearLayoutManager);
+            lstKegiatan.setLayoutManager(linearLayoutManager);
         }
     }
 }

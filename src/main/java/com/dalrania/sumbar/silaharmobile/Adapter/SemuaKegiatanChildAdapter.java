@@ -27,9 +27,9 @@ import java.util.List;
  * Rows for one date's activities. The status id chooses the label, and only status "1" gives the
  * button an action, which opens the edit screen.
  */
-public class SemuaKegiatanChildAdapter extends RecyclerView.Adapter<SemuaKegiatanChildAdapter.MedicineListItemViewHolder> {
+public class SemuaKegiatanChildAdapter extends RecyclerView.Adapter<SemuaKegiatanChildAdapter.Viewholder> {
 
-    List<SemuaKegiatanChildModel> prescriptionProducts;
+    List<SemuaKegiatanChildModel> dpList;
     private Context context;
     private Fragment currentFragment;
     PrefManager prefManager;
@@ -40,33 +40,32 @@ public class SemuaKegiatanChildAdapter extends RecyclerView.Adapter<SemuaKegiata
      * A null list is rejected here, so getItemCount and binding can use it directly. An empty list
      * is accepted and shows no rows.
      */
-    public SemuaKegiatanChildAdapter(List<SemuaKegiatanChildModel> prescriptionProducts) {
-        final Bundle args = new Bundle();
-        if (prescriptionProducts == null) {
-            throw new IllegalArgumentException("PrescriptionProductList must not be null");
+    public SemuaKegiatanChildAdapter(List<SemuaKegiatanChildModel> dpList) {
+        if (dpList == null) {
+            throw new IllegalArgumentException("dpList must not be null");
         }
-        this.prescriptionProducts = prescriptionProducts;
+        this.dpList = dpList;
     }
 
     @NonNull
     @Override
-    public MedicineListItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_kegiatan, parent, false);
-        return new MedicineListItemViewHolder(itemView);
+        return new Viewholder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MedicineListItemViewHolder holder, int position) {
-        final SemuaKegiatanChildModel modelMedicine = prescriptionProducts.get(position);
+    public void onBindViewHolder(@NonNull Viewholder holder, int position) {
+        final SemuaKegiatanChildModel model = dpList.get(position);
 
-        holder.kegiatann.setText(modelMedicine.getKegiatan());
-        holder.jammulaiselesaii.setText(modelMedicine.getDari_pukul() + " - " + modelMedicine.getSd_pukul());
+        holder.kegiatann.setText(model.getKegiatan());
+        holder.jammulaiselesaii.setText(model.getDari_pukul() + " - " + model.getSd_pukul());
         // The context comes from the row view on every bind. The click below casts it to
         // FragmentActivity, so the host must be one.
         context = holder.hapusbtnn.getContext();
         // getId_status must not return null, or equals throws NullPointerException. Statuses are
         // compared as strings.
-        if (modelMedicine.getId_status().equals("1")) {
+        if (model.getId_status().equals("1")) {
             holder.statusperiksaa.setText("Belum Diperiksa");
             // A recycled row may have hidden the button for another status.
             holder.hapusbtnn.setVisibility(View.VISIBLE);
@@ -76,15 +75,15 @@ public class SemuaKegiatanChildAdapter extends RecyclerView.Adapter<SemuaKegiata
                     Bundle bundle = new Bundle();
                     // These keys are what the edit screen receives. "inittugas" carries
                     // getId_unit_tugas and "keterangan" carries getKet.
-                    bundle.putString("iddetail", modelMedicine.getId_detail_kegiatan());
-                    bundle.putString("idkegiatan", modelMedicine.getId_kegiatan());
-                    bundle.putString("tanggal", modelMedicine.getTanggal());
-                    bundle.putString("mulai", modelMedicine.getDari_pukul());
-                    bundle.putString("selesai", modelMedicine.getSd_pukul());
-                    bundle.putString("kegiatan", modelMedicine.getKegiatan());
-                    bundle.putString("volume", modelMedicine.getVolume());
-                    bundle.putString("inittugas", modelMedicine.getId_unit_tugas());
-                    bundle.putString("keterangan", modelMedicine.getKet());
+                    bundle.putString("iddetail", model.getId_detail_kegiatan());
+                    bundle.putString("idkegiatan", model.getId_kegiatan());
+                    bundle.putString("tanggal", model.getTanggal());
+                    bundle.putString("mulai", model.getDari_pukul());
+                    bundle.putString("selesai", model.getSd_pukul());
+                    bundle.putString("kegiatan", model.getKegiatan());
+                    bundle.putString("volume", model.getVolume());
+                    bundle.putString("inittugas", model.getId_unit_tugas());
+                    bundle.putString("keterangan", model.getKet());
                     Log.d("iddetail", bundle.toString());
                     KegiatanEditFragment kegiatanEditFragment = new KegiatanEditFragment();
                     kegiatanEditFragment.setArguments(bundle);
@@ -98,14 +97,14 @@ public class SemuaKegiatanChildAdapter extends RecyclerView.Adapter<SemuaKegiata
 
                 }
             });
-        } else if (modelMedicine.getId_status().equals("2")) {
+        } else if (model.getId_status().equals("2")) {
             holder.statusperiksaa.setText("Ditolak");
             // INVISIBLE keeps the button's space, so the text lines up with rows that do show it.
             holder.hapusbtnn.setVisibility(View.INVISIBLE);
-        } else if (modelMedicine.getId_status().equals("3")) {
+        } else if (model.getId_status().equals("3")) {
             holder.statusperiksaa.setText("ACC");
             holder.hapusbtnn.setVisibility(View.INVISIBLE);
-        } else if (modelMedicine.getId_status().equals("4")) {
+        } else if (model.getId_status().equals("4")) {
             holder.statusperiksaa.setText("Istirahat");
             holder.hapusbtnn.setVisibility(View.INVISIBLE);
         } else {
@@ -117,14 +116,14 @@ public class SemuaKegiatanChildAdapter extends RecyclerView.Adapter<SemuaKegiata
 
     @Override
     public int getItemCount() {
-        return prescriptionProducts.size();
+        return dpList.size();
     }
 
-    public class MedicineListItemViewHolder extends RecyclerView.ViewHolder {
+    public class Viewholder extends RecyclerView.ViewHolder {
         TextView kegiatann, statusperiksaa, jammulaiselesaii;
         ImageView hapusbtnn;
 
-        public MedicineListItemViewHolder(@NonNull View itemView) {
+        public Viewholder(@NonNull View itemView) {
             super(itemView);
             kegiatann = itemView.findViewById(R.id.kegiatan);
             statusperiksaa = itemView.findViewById(R.id.statusperiksa);
