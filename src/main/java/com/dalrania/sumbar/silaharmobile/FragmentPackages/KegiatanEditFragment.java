@@ -203,10 +203,10 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                                         // Added to the back stack, so Back returns to this edit
                                         // screen.
                                         Fragment fragment = new SemuaKegiatanFragment();
-                                        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
-                                        fragmentManager.replace(R.id.framefragment, fragment);
-                                        fragmentManager.addToBackStack(null);
-                                        fragmentManager.commit();
+                                        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                        fragmentTransaction.replace(R.id.framefragment, fragment);
+                                        fragmentTransaction.addToBackStack(null);
+                                        fragmentTransaction.commit();
                                     }
 
                                     @Override
@@ -226,8 +226,8 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
             }
         });
 
@@ -286,10 +286,10 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                                         Toast.makeText(getContext(), "Data Berhasil Diupdate", Toast.LENGTH_SHORT).show();
 
                                         Fragment fragment = new SemuaKegiatanFragment();
-                                        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
-                                        fragmentManager.replace(R.id.framefragment, fragment);
-                                        fragmentManager.addToBackStack(null);
-                                        fragmentManager.commit();
+                                        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                                        fragmentTransaction.replace(R.id.framefragment, fragment);
+                                        fragmentTransaction.addToBackStack(null);
+                                        fragmentTransaction.commit();
                                     }
 
                                     @Override
@@ -308,8 +308,8 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
             }
         });
         return view;

@@ -67,10 +67,10 @@ public class KegiatanTambahFragment extends Fragment {
             public void onClick(View view) {
                 Fragment fragment = new TambahKegiatanHarianFragment();
                 // Added to the back stack, so Back returns here and onResume reloads the counts.
-                FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
-                fragmentManager.replace(R.id.framefragment, fragment);
-                fragmentManager.addToBackStack(null);
-                fragmentManager.commit();
+                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.framefragment, fragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 

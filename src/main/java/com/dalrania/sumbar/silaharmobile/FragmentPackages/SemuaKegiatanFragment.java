@@ -179,19 +179,19 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
             // With no connection no request is made, so the spinner is stopped and only the dialog
             // is shown.
             swipee.setRefreshing(false);
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
-            alertDialog
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder
                     .setMessage("Gagal Terhubung ke Jaringan, Silahkan Coba Lagi..");
-            alertDialog.setCancelable(false);
-            alertDialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            AlertDialog alertDialog2 = alertDialog.create();
+            AlertDialog alertDialog = builder.create();
 
             // show alert
-            alertDialog2.show();
+            alertDialog.show();
         }
 
         return view;
@@ -257,19 +257,19 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
 
         } else {
             swipee.setRefreshing(false);
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
-            alertDialog
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder
                     .setMessage("Gagal Terhubung ke Jaringan, Periksa Koneksi Anda..");
-            alertDialog.setCancelable(false);
-            alertDialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            AlertDialog alertDialog2 = alertDialog.create();
+            AlertDialog alertDialog = builder.create();
 
             // show alert
-            alertDialog2.show();
+            alertDialog.show();
         }
     }
 }
