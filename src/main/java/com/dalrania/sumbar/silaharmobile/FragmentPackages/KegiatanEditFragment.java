@@ -56,7 +56,6 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kegiatan_edit, container, false);
 
-        Bundle bundle = this.getArguments();
         // getArguments() must not be null here, or every read below throws. Each value is a String
         // taken by key.
         final String iddetail = getArguments().getString("iddetail");
@@ -64,10 +63,10 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
         final String tanggalawal = getArguments().getString("tanggal");
         final String mulaiawal = getArguments().getString("mulai");
         final String selesaiawal = getArguments().getString("selesai");
-        final String kegiatay = getArguments().getString("kegiatan");
+        final String kegiatanawal = getArguments().getString("kegiatan");
         final String volumeawal = getArguments().getString("volume");
         final String inittugas = getArguments().getString("inittugas");
-        final String Keteranganawal = getArguments().getString("keterangan");
+        final String keteranganawal = getArguments().getString("keterangan");
 
         prefManager = new PrefManager(getContext());
 
@@ -87,8 +86,8 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
         jammulaii.setText(mulaiawal);
         jamselesaii.setText(selesaiawal);
         volumee.setText(volumeawal);
-        kegiatann.setText(kegiatay);
-        keterangann.setText(Keteranganawal);
+        kegiatann.setText(kegiatanawal);
+        keterangann.setText(keteranganawal);
 
         jammulaii.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,16 +95,16 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                 // The start picker opens at the hour and minute fields. Nothing shown assigns
                 // them, so it opens at their default of 00:00. The final true selects a 24-hour
                 // clock.
-                TimePickerDialog od = new TimePickerDialog(getContext(), AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
+                TimePickerDialog timePickerDialog = new TimePickerDialog(getContext(), AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
+                    public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                         // Stored as HH:mm:ss with the seconds fixed at 00. For example, hour 9 and
                         // minute 5 give "09:05:00".
-                        jammulaii.setText(String.format("%02d:%02d",i,i1)+":00");
+                        jammulaii.setText(String.format("%02d:%02d",selectedHour,selectedMinute)+":00");
                     }
                 }, hour, minute, true);
-                od.setTitle("Pilih Waktu Mulai");
-                od.show();
+                timePickerDialog.setTitle("Pilih Waktu Mulai");
+                timePickerDialog.show();
             }
         });
 
@@ -117,16 +116,16 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                 // Unlike the start picker, the end picker opens at the device's current time.
                 int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
                 int minute = mcurrentTime.get(Calendar.MINUTE);
-                TimePickerDialog od = new TimePickerDialog(getContext(), AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
+                TimePickerDialog timePickerDialog = new TimePickerDialog(getContext(), AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
+                    public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                         // Same HH:mm:00 format as the start time, so both fields reach the server
                         // in one shape.
-                        jamselesaii.setText(String.format("%02d:%02d",i,i1)+":00");
+                        jamselesaii.setText(String.format("%02d:%02d",selectedHour,selectedMinute)+":00");
                     }
                 }, hour, minute, true);
-                od.setTitle("Pilih Waktu Selesai");
-                od.show();
+                timePickerDialog.setTitle("Pilih Waktu Selesai");
+                timePickerDialog.show();
             }
         });
 
@@ -158,7 +157,7 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 // The prompt uses the name passed in the arguments, not the text currently in the
                 // field.
-                builder.setMessage("Anda Yakin Ingin Menghapus Kegiatan : '" + kegiatay + "' ?");
+                builder.setMessage("Anda Yakin Ingin Menghapus Kegiatan : '" + kegiatanawal + "' ?");
                 builder.setCancelable(true);
 
                 builder.setPositiveButton("Ya",
@@ -234,8 +233,6 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
         editkegiatann.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String almatanggal = tanggalkegiatann.getText().toString();
-                String aidkegiatan = prefManager.getIDUSER();
                 String amulai = jammulaii.getText().toString();
                 String aselesai = jamselesaii.getText().toString();
                 String ainit = initt.getText().toString();
@@ -325,7 +322,7 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
         String inisial = String.valueOf(position+1);
         initt.setText(inisial);
 
-        Toast.makeText(getContext(), ""+inisial, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), inisial, Toast.LENGTH_SHORT).show();
 
     }
 
@@ -338,8 +335,7 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
         final String inittugas = getArguments().getString("inittugas");
 
         if (inittugas.equals("1")){
-            String inisial = String.valueOf(inittugas);
-            initt.setText(inisial);
+            initt.setText(inittugas);
         }
 
     }
