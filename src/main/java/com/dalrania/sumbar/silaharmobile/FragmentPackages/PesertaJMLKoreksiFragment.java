@@ -55,8 +55,6 @@ public class PesertaJMLKoreksiFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_peserta_jmlkoreksi, container, false);
         prefManager = new PrefManager(getContext());
 
-        prefManager.getIDUSER();
-
         mRecyclerView=view.findViewById(R.id.rckoreksi);
         mRecyclerView.setHasFixedSize(true);
 

@@ -42,8 +42,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPerUserDetailAdapter.PushDataAdapter {
     TextView judulkk;
     CheckBox cek;
-    Button acctest;
-    Button tolaktest;
+    Button accbtn;
+    Button tolakbtn;
     Button testcheckboxx;
     PrefManager prefManager;
     ProgressDialog progress;
@@ -68,24 +68,22 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
         View view = inflater.inflate(R.layout.fragment_peserta_list_detail_koreksi, container, false);
         prefManager = new PrefManager(getContext());
 
-        prefManager.getIDUSER();
-
         // Both "cb" and "full_name" are dereferenced below, and "cb" again in detailkegiatan, so
         // the arguments must carry both keys.
-        Bundle restoreTgl = this.getArguments();
-        if(restoreTgl != null){
-            restoreTgl.get("cb").toString();
-            restoreTgl.get("full_name").toString();
+        Bundle args = this.getArguments();
+        if(args != null){
+            args.get("cb").toString();
+            args.get("full_name").toString();
         }
 
-        String fullname2=restoreTgl.get("full_name").toString();
+        String fullname=args.get("full_name").toString();
         judulkk = view.findViewById(R.id.judulk);
-        judulkk.setText("Detail Laporan   " +fullname2);
+        judulkk.setText("Detail Laporan   " +fullname);
 
         cek =  view.findViewById(R.id.checkall);
 
-        acctest = view.findViewById(R.id.acc);
-        tolaktest = view.findViewById(R.id.tolak);
+        accbtn = view.findViewById(R.id.acc);
+        tolakbtn = view.findViewById(R.id.tolak);
 
 //list
         mRecyclerView=view.findViewById(R.id.rcdetail);
@@ -117,10 +115,10 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
 
         // Sends the pushed selection with status "3" and the current user id. The two buttons
         // differ only in this value and in the toast text.
-        acctest.setOnClickListener(new View.OnClickListener() {
+        accbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               String stts= String.valueOf(3);
+               String stts= "3";
                 progress = new ProgressDialog(getContext());
                 progress.setCancelable(false);
                 progress.setMessage("Loading ...");
@@ -162,11 +160,11 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
             }
         });
 
-        tolaktest.setOnClickListener(new View.OnClickListener() {
+        tolakbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Same request as the other button, but with status "2".
-                String stts= String.valueOf(2);
+                String stts= "2";
                 progress = new ProgressDialog(getContext());
                 progress.setCancelable(false);
                 progress.setMessage("Loading ...");
@@ -223,7 +221,7 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
 
     public  void detailkegiatan(){
 
-        Bundle restoreTgl = this.getArguments();
+        Bundle args = this.getArguments();
         progress = new ProgressDialog(getContext());
         progress.setCancelable(false);
         progress.setMessage("Loading ...");
@@ -236,7 +234,7 @@ public class PesertaListDetailKoreksiFragment extends Fragment implements JmlPer
 
         MobileAPI mobileAPI = retrofit.create(MobileAPI.class);
         // "cb" selects the entry, and the parent id from preferences is sent as text.
-        Call<JmlPerUserDetailResponse> getJmlPerUserDetail=mobileAPI.listpersetujuandetail(restoreTgl.get("cb").toString(), String.valueOf(prefManager.getPARENTID()));
+        Call<JmlPerUserDetailResponse> getJmlPerUserDetail=mobileAPI.listpersetujuandetail(args.get("cb").toString(), prefManager.getPARENTID());
         getJmlPerUserDetail.enqueue(new Callback<JmlPerUserDetailResponse>() {
             @Override
             public void onResponse(Call<JmlPerUserDetailResponse> call, Response<JmlPerUserDetailResponse> response) {

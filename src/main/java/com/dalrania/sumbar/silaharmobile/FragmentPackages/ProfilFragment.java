@@ -29,7 +29,6 @@ public class ProfilFragment extends Fragment{
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profil, container, false);
         prefManager = new PrefManager(getContext());
-        prefManager.getIDUSER();
 
         String username=prefManager.getUSERNAME();
         String jabatan=prefManager.getJABATAN();
