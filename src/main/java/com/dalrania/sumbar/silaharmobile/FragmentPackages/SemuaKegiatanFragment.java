@@ -59,7 +59,7 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
      */
     Boolean isScrolling = false;
     int currentItem, totalItems, scrollOutItems;
-    private LinearLayoutManager lnews;
+    private LinearLayoutManager linearLayoutManager;
     PrefManager prefManager;
     SwipeRefreshLayout swipee;
 
@@ -82,9 +82,9 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
 
         mRecyclerView.setHasFixedSize(true);
 
-        lnews = new LinearLayoutManager(getContext());
+        linearLayoutManager = new LinearLayoutManager(getContext());
 
-        mRecyclerView.setLayoutManager(lnews);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -100,9 +100,9 @@ public class SemuaKegiatanFragment extends Fragment implements SwipeRefreshLayou
                 super.onScrolled(recyclerView, dx, dy);
                 // getChildCount is the number of rows laid out, not the total. With first visible
                 // position 10, 5 children and 15 items, 10 + 5 >= 15 counts as reaching the end.
-                currentItem = lnews.getChildCount();
-                totalItems = lnews.getItemCount();
-                scrollOutItems = lnews.findFirstVisibleItemPosition();
+                currentItem = linearLayoutManager.getChildCount();
+                totalItems = linearLayoutManager.getItemCount();
+                scrollOutItems = linearLayoutManager.findFirstVisibleItemPosition();
 
                 Log.d("currentItem", currentItem + "");
                 Log.d("totalItems", totalItems + "");
