@@ -34,8 +34,7 @@ public class JmlPerUserAdapter extends RecyclerView.Adapter<JmlPerUserAdapter.Vi
         // This reuses the weekly-count layout, so grid_tanggal holds the user name here rather
         // than a date.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_jml_kegiatan_perminggu, parent, false);
-        Viewholder viewholder = new Viewholder(view);
-        return viewholder;
+        return new Viewholder(view);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class JmlPerUserDetailAdapter extends RecyclerView.Adapter<JmlPerUserDeta
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_kegiatan_persetujuan, parent, false);
-        Viewholder viewholder = new Viewholder(view);
-        return viewholder;
+        return new Viewholder(view);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class ListJmlKegiatanPermingguAdapter extends RecyclerView.Adapter<ListJm
         // Shares its layout with JmlPerUserAdapter, which uses the same grid_tanggal and
         // grid_jumlah ids.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_jml_kegiatan_perminggu, parent, false);
-        ListJmlKegiatanPermingguAdapter.Viewholder viewholder = new ListJmlKegiatanPermingguAdapter.Viewholder(view);
-        return viewholder;
+        return new ListJmlKegiatanPermingguAdapter.Viewholder(view);
     }
 
     @Override

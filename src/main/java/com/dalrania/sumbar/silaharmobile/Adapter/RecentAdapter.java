@@ -27,8 +27,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.Viewholder
     @Override
     public RecentAdapter.Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_kegiatan, parent, false);
-        RecentAdapter.Viewholder viewholder = new RecentAdapter.Viewholder(view);
-        return viewholder;
+        return new RecentAdapter.Viewholder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class SemuaKegiatanAdapter extends RecyclerView.Adapter<SemuaKegiatanAdap
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_semua_kegiatan, parent, false);
-        Viewholder viewholder = new Viewholder(view);
-        return viewholder;
+        return new Viewholder(view);
     }
 
     @Override

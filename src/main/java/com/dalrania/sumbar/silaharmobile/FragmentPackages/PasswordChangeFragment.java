@@ -14,7 +14,6 @@ import com.dalrania.sumbar.silaharmobile.R;
 public class PasswordChangeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_password_change, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_password_change, container, false);
     }
 }
