@@ -115,14 +115,12 @@ public class KegiatanTambahFragment extends Fragment {
                     return;
                 }
                 progress.dismiss();
-                {
-                    // Clears and refills rather than replacing the list, so the adapter's
-                    // reference stays valid.
-                    listdata.clear();
-                    if (response.body().getData() != null)
-                        listdata.addAll(response.body().getData());
-                    mAdapter.notifyDataSetChanged();
-                }
+                // Clears and refills rather than replacing the list, so the adapter's
+                // reference stays valid.
+                listdata.clear();
+                if (response.body().getData() != null)
+                    listdata.addAll(response.body().getData());
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
