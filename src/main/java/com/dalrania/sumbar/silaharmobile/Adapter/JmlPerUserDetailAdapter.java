@@ -55,7 +55,7 @@ public class JmlPerUserDetailAdapter extends RecyclerView.Adapter<JmlPerUserDeta
 
     @NonNull
     @Override
-    public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_kegiatan_persetujuan, parent, false);
         return new Viewholder(view);
     }

@@ -184,9 +184,7 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
 
                                 MobileAPI api = retrofit.create(MobileAPI.class);
 
-                                // Concatenating with "" turns the user id into a String. A null id
-                                // becomes the text "null".
-                                Call<BaseResponse> call = api.hapuskegiatan(iddetail, "" + prefManager.getIDUSER());
+                                Call<BaseResponse> call = api.hapuskegiatan(iddetail, prefManager.getIDUSER());
                                 call.enqueue(new Callback<BaseResponse>() {
                                     @Override
                                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
@@ -269,7 +267,7 @@ public class KegiatanEditFragment extends Fragment implements AdapterView.OnItem
 
                                 // Argument order must match MobileAPI.updatekegiatan: detail id,
                                 // user id, start, end, init, volume, kegiatan, keterangan.
-                                Call<BaseResponse> call = api.updatekegiatan(iddetail,"" + prefManager.getIDUSER(),amulai,aselesai,ainit,avolume,akegiatan,aketerangan);
+                                Call<BaseResponse> call = api.updatekegiatan(iddetail,prefManager.getIDUSER(),amulai,aselesai,ainit,avolume,akegiatan,aketerangan);
                                 call.enqueue(new Callback<BaseResponse>() {
                                     @Override
                                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
